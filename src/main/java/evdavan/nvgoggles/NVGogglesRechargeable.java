@@ -1,0 +1,8 @@
+package evdavan.nvgoggles;
+
+/**
+ * Holds no fields or methods yet, so it adds no behavior or state.
+ */
+public class NVGogglesRechargeable
+{
+}
