@@ -1,0 +1,21 @@
+// Stand-in for the game's mod loader, not the loader: the loading mod's context, holding the mod's own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext
+{
+    private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
+
+    private final IEventBus modEventBus = new IEventBus();
+
+    public static FMLJavaModLoadingContext get()
+    {
+        return CONTEXT;
+    }
+
+    public IEventBus getModEventBus()
+    {
+        return modEventBus;
+    }
+}
