@@ -1,4 +1,4 @@
-// Stand-in for the game (client 1.16), not the game: a living entity with equipment slots, an item in use and attributes.
+// Stand-in for the game (client 1.16), not the game: a living entity with equipment slots and attributes.
 package net.minecraft.entity;
 
 import java.util.EnumMap;
@@ -15,7 +15,6 @@ public class LivingEntity extends Entity
 {
     private final Map<EquipmentSlotType, ItemStack> slots = new EnumMap<>(EquipmentSlotType.class);
     private final Map<Attribute, ModifiableAttributeInstance> attributes = new HashMap<>();
-    private ItemStack activeItemStack = ItemStack.field_190927_a;
 
     public LivingEntity(World world)
     {
@@ -35,17 +34,6 @@ public class LivingEntity extends Entity
     public ItemStack func_184614_ca()
     {
         return func_184582_a(EquipmentSlotType.MAINHAND);
-    }
-
-    /** The stack in use (a drawn bow, food being eaten), empty when none. */
-    public ItemStack func_184607_cu()
-    {
-        return activeItemStack;
-    }
-
-    public void setActiveItemStack(ItemStack stack)
-    {
-        activeItemStack = stack;
     }
 
     public ModifiableAttributeInstance func_110148_a(Attribute attribute)

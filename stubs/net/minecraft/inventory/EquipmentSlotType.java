@@ -3,7 +3,7 @@ package net.minecraft.inventory;
 
 public enum EquipmentSlotType
 {
-    MAINHAND(0), CHEST(2), HEAD(3);
+    MAINHAND(0), HEAD(3);
 
     private final int index;
 

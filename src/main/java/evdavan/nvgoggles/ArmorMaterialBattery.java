@@ -34,9 +34,7 @@ public class ArmorMaterialBattery implements IArmorMaterial
     @Override
     public int func_200896_a(EquipmentSlotType slotIn)
     {
-        // Same array and index as the next method, so editing damageReduction changes both
-        // results.
-        return damageReduction[slotIn.func_188454_b()];
+        return durability;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ItemDiamondFeather extends Item
     private double m_floatY = -1000;
 
 
-    //Clears fall distance; on the client, marks the entity as on ground while it falls holding the golden feather
+    //Clears fall distance; on the client, marks the entity as on ground while it falls holding the diamond feather
     public void func_77663_a(ItemStack stack, World worldIn, Entity rawEntity, int itemSlot, boolean isSelected) {
         // On the client, fall distance is cleared for any living entity holding this item
         // anywhere, before the held-item check below.
@@ -38,8 +38,8 @@ public class ItemDiamondFeather extends Item
                 {
                     livingEntity.field_70143_R = 0;
                 }
-                // The rest only runs when the main hand holds the golden feather, not this item.
-                if ((livingEntity.func_184614_ca().func_77973_b() != NVGoggles.ITEM_GOLDEN_FEATHER))
+                // The rest only runs when the main hand holds this item.
+                if ((livingEntity.func_184614_ca().func_77973_b() != NVGoggles.ITEM_DIAMOND_FEATHER))
                 {
                     return;
                 }
@@ -58,9 +58,9 @@ public class ItemDiamondFeather extends Item
         else if (!worldIn.func_201670_d())
         {
             LivingEntity livingEntity = ((LivingEntity) (rawEntity));
-            // On the server, fall distance is cleared only while the main hand holds the golden
+            // On the server, fall distance is cleared only while the main hand holds the diamond
             // feather.
-            if (livingEntity.func_184614_ca().func_77973_b() == NVGoggles.ITEM_GOLDEN_FEATHER)
+            if (livingEntity.func_184614_ca().func_77973_b() == NVGoggles.ITEM_DIAMOND_FEATHER)
             {
                 livingEntity.field_70143_R = 0;
             }

@@ -129,8 +129,8 @@ public class ItemGoldenFeather extends Item
                     // Runs on every second tick that is falling faster than 0.5: the counter goes
                     // 0 (fires, resets, becomes 1), 1 to 2, then 2 fires again.
                     if (m_curTick % 2 == 0) {
-                        livingEntity.func_184607_cu().func_222118_a(1, ((LivingEntity) livingEntity), (e) -> {
-                            e.func_213361_c(EquipmentSlotType.CHEST);
+                        livingEntity.func_184614_ca().func_222118_a(1, ((LivingEntity) livingEntity), (e) -> {
+                            e.func_213361_c(EquipmentSlotType.MAINHAND);
                         });
                         m_curTick = 0;
                     }

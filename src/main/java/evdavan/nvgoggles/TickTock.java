@@ -20,7 +20,7 @@ import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
 
 /**
- * tickFirst() -> Removes gamma before rendering
+ * tickFirst() -> Raises gamma before rendering while the goggles are worn
  * tickClient() -> What armor is the player wearing
  * tickContrast() -> Draws the night vision overlay and re-renders the GUI
  */
@@ -48,8 +48,6 @@ public class TickTock {
     {
         Minecraft mc = Minecraft.func_71410_x();
         PlayerEntity player = mc.field_71439_g;
-        // This runs on every call, before any of the guards below.
-        mc.field_71474_y.field_74333_Y = 0;
 
         // Gamma is only changed at START so the new value applies to the frame about to render.
         if (event.phase != TickEvent.Phase.START
@@ -76,8 +74,8 @@ public class TickTock {
                     mc.field_71474_y.field_74333_Y = NV_GAMMA;
                 }
             }
-        } else {
-            // Restoring runs on every qualifying frame while the effect is off, not only once.
+        } else if (gammaChanged) {
+            // Restoring runs once, on the first qualifying frame after the effect turns off.
             Minecraft.func_71410_x().field_71474_y.field_74333_Y = storedGamma;
             gammaChanged = false;
         }
@@ -396,7 +394,7 @@ public class TickTock {
         // The blend state is set after the vertices are added but before the draw call, and only
         // the draw uses it.
         RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.DST_COLOR, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.DST_ALPHA);
-        RenderSystem.blendEquation(260);
+        RenderSystem.blendEquation(32774);
         tessellator.func_78381_a(); // draws
     }
 }

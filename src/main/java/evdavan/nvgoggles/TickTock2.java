@@ -55,10 +55,6 @@ public class TickTock2 {
 		Minecraft mc = Minecraft.func_71410_x();
 		PlayerEntity player = mc.field_71439_g;
 
-		// Runs on every render tick, in both phases and before the guard. The gamma read at 53 and
-		// 58 is therefore always 0.0 at that point.
-		mc.field_71474_y.field_74333_Y = 0.0;
-
 		if (event.phase == TickEvent.Phase.START) {
 			// Nothing changes while there is no living player, a screen is open, the game is
 			// paused, or the game is not single-player.
@@ -84,9 +80,9 @@ public class TickTock2 {
 				}
 
 		    }
-		    else{
-		    	// Runs on every start-phase tick without the goggles, not only on removal, so
-		    	// gamma is rewritten with storedGamma each frame.
+		    else if (gammaChanged) {
+		    	// Runs on the first start-phase tick after the goggles come off, so gamma is
+		    	// put back to storedGamma once.
 		    	Minecraft.func_71410_x().field_71474_y.field_74333_Y = storedGamma;
 				gammaChanged = false;
 		    }
@@ -221,8 +217,8 @@ public class TickTock2 {
 	}
 	
 	/**
-	 * Expects interleaved RGB floats. Each output channel gets length/3 entries, and any trailing
-	 * one or two floats are dropped from the sizing.
+	 * Expects interleaved RGB floats. Each output channel gets length/3 entries, so the length must
+	 * be a multiple of 3, or the last index overruns the shorter arrays.
 	 */
 	private static float[][] splitBuffer(float[] fbuff){
 		float[] redbuffer = new float[fbuff.length/3];
@@ -240,7 +236,7 @@ public class TickTock2 {
 		else {
 			bluebuffer[coloridx] = floht;
 		}
-		coloridx = floatidx / 3;
+		coloridx = (floatidx + 1) / 3;
 		floatidx++;
 		}
 		float[][] fbuff_ret = {redbuffer, greenbuffer, bluebuffer};
@@ -338,7 +334,7 @@ public class TickTock2 {
         final int depth = 2000;
         bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
         // The equation is put back to GL_FUNC_ADD after the draw, like the other overlay passes.
-        RenderSystem.blendEquation(259);
+        RenderSystem.blendEquation(32774);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ONE_MINUS_DST_COLOR);
 		bufferBuilder.func_225582_a_(x + 0,     y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + width, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();

@@ -94,21 +94,20 @@ class FeathersTest
     }
 
     @Test
-    void goldenFeatherOnTheServerClearsFallDistanceAndDamagesTheStackInUseEverySecondFastTick()
+    void goldenFeatherOnTheServerClearsFallDistanceAndDamagesTheHeldFeatherEverySecondFastTick()
     {
         PlayerEntity player = faller(new World(false));
-        ItemStack inUse = new ItemStack(NVGoggles.ITEM_BATTERY);
-        player.setActiveItemStack(inUse);
+        ItemStack held = player.func_184614_ca();
         tick(NVGoggles.ITEM_GOLDEN_FEATHER, player, true);
         assertEquals(0, player.field_70143_R);
-        assertEquals(0, inUse.func_77952_i());
+        assertEquals(0, held.func_77952_i());
 
         player.func_213317_d(new Vector3d(0, -0.6, 0));
         int[] damage = new int[4];
         for (int i = 0; i < damage.length; i++)
         {
             tick(NVGoggles.ITEM_GOLDEN_FEATHER, player, true);
-            damage[i] = inUse.func_77952_i();
+            damage[i] = held.func_77952_i();
         }
         assertEquals("[1, 1, 2, 2]", Arrays.toString(damage));
 
@@ -116,32 +115,37 @@ class FeathersTest
         player.field_70143_R = 3;
         tick(NVGoggles.ITEM_GOLDEN_FEATHER, player, true);
         assertEquals(3, player.field_70143_R);
-        assertEquals(2, inUse.func_77952_i());
+        assertEquals(2, held.func_77952_i());
     }
 
     @Test
     void diamondFeatherClearsFallDistance()
     {
         PlayerEntity player = faller(new World(true));
-        player.func_184201_a(EquipmentSlotType.MAINHAND, ItemStack.field_190927_a);
         tick(NVGoggles.ITEM_DIAMOND_FEATHER, player, false);
         assertEquals(0, player.field_70143_R);
         assertFalse(player.func_233570_aj_());
 
-        player = faller(new World(true));
+        player = diamondFaller(new World(true));
         tick(NVGoggles.ITEM_DIAMOND_FEATHER, player, false);
         assertTrue(player.func_233570_aj_());
-        player = faller(new World(true));
+        player = diamondFaller(new World(true));
         player.func_213317_d(new Vector3d(0, 0.2, 0));
         tick(NVGoggles.ITEM_DIAMOND_FEATHER, player, false);
         assertFalse(player.func_233570_aj_());
 
-        player = faller(new World(false));
+        player = diamondFaller(new World(false));
         tick(NVGoggles.ITEM_DIAMOND_FEATHER, player, false);
         assertEquals(0, player.field_70143_R);
         player = faller(new World(false));
-        player.func_184201_a(EquipmentSlotType.MAINHAND, ItemStack.field_190927_a);
         tick(NVGoggles.ITEM_DIAMOND_FEATHER, player, false);
         assertEquals(3, player.field_70143_R);
+    }
+
+    private static PlayerEntity diamondFaller(World world)
+    {
+        PlayerEntity player = faller(world);
+        player.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(NVGoggles.ITEM_DIAMOND_FEATHER));
+        return player;
     }
 }

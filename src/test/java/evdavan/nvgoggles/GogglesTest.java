@@ -44,10 +44,13 @@ class GogglesTest
         mc.field_71439_g.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(NVGoggles.ITEM_BATTERY));
         playerTick(mc);
         Loaded.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
-        // tickFirst removes gamma before it stores it, so 0 is what it puts back
-        assertEquals(0.0, mc.field_71474_y.field_74333_Y);
+        assertEquals(0.7, mc.field_71474_y.field_74333_Y);
         assertEquals(0, renderEnd());
         assertEquals(1, mc.field_71456_v.draws);
+        mc.field_71474_y.field_74333_Y = 0.4;
+        Loaded.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 0));
+        assertEquals(0.4, mc.field_71474_y.field_74333_Y, "a gamma set with the goggles off stays");
+        assertEquals(0, new ArmorMaterialBattery().func_200896_a(EquipmentSlotType.HEAD), "durability, not armour points");
     }
 
     @Test
