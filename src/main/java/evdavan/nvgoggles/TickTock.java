@@ -18,6 +18,7 @@ import net.minecraftforge.event.TickEvent;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
 
 /**
  * tickFirst() -> Raises gamma before rendering while the goggles are worn
@@ -133,19 +134,18 @@ public class TickTock {
             boolean renderWorldIn = false;
 
             MainWindow mainwindow = mc.func_228018_at_();
-            // The depth buffer (256) is cleared before the GUI is drawn so that the overlay quads
+            // The depth buffer is cleared before the GUI is drawn so that the overlay quads
             // cannot hide it.
-            RenderSystem.clear(256, Minecraft.field_142025_a);
-            // 5889 selects the projection matrix and 5888 below the model-view matrix; both are
-            // reset before the GUI pass.
-            RenderSystem.matrixMode(5889);
+            RenderSystem.clear(GL11.GL_DEPTH_BUFFER_BIT, Minecraft.field_142025_a);
+            // The projection and then the model-view matrix are reset before the GUI pass.
+            RenderSystem.matrixMode(GL11.GL_PROJECTION);
             RenderSystem.loadIdentity();
             // The projection spans the window size divided by the GUI scale, so a 1920 by 1080
             // window at scale 2 gives a 960 by 540 unit space, and the depth range 1000 to 3000
             // contains the z of -2000 set below.
             RenderSystem.ortho(0.0D, (double)mainwindow.func_198109_k() / (double)mainwindow.func_198100_s(),
                     (double)mainwindow.func_198091_l() / (double)mainwindow.func_198100_s(), 0.0D, 1000.0D, 3000.0D);
-            RenderSystem.matrixMode(5888);
+            RenderSystem.matrixMode(GL11.GL_MODELVIEW);
             RenderSystem.loadIdentity();
             RenderSystem.translatef(0.0F, 0.0F, -2000.0F);
             RenderHelper.func_227784_d_();
@@ -157,7 +157,7 @@ public class TickTock {
             if (!mc.field_71474_y.field_74319_N || mc.field_71462_r != null) {
                 RenderSystem.defaultAlphaFunc();
                 mc.field_71456_v.func_238445_a_(matrixstack, partialTicks);
-                RenderSystem.clear(256, Minecraft.field_142025_a);
+                RenderSystem.clear(GL11.GL_DEPTH_BUFFER_BIT, Minecraft.field_142025_a);
             }
         }
     }
@@ -278,12 +278,12 @@ public class TickTock {
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
         int x = 0, y = 0, width = 2000, depth = 2000;
 
-        // Mode 9 is GL_POLYGON; the four vertices form one quad of 2000 by 2000 units, which is
+        // The four vertices form one quad of 2000 by 2000 units, which is
         // meant to cover the scaled screen.
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
-        // 32774 is GL_FUNC_ADD; only the second blendFunc below takes effect, because it replaces
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
+        // Only the second blendFunc below takes effect, because it replaces
         // the first.
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.DST_COLOR, GlStateManager.DestFactor.DST_ALPHA);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_COLOR, GlStateManager.DestFactor.DST_COLOR);
 
@@ -304,11 +304,11 @@ public class TickTock {
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
         int x = 0, y = 0, width = 2000, depth = 2000;
 
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
 
-        // 32775 is GL_MIN, so each channel keeps the darker of source and destination; the
+        // GL_MIN makes each channel keep the darker of source and destination; the
         // equation is put back to add afterwards so later draws blend normally.
-        RenderSystem.blendEquation(32775);
+        RenderSystem.blendEquation(GL14.GL_MIN);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_COLOR, GlStateManager.DestFactor.ONE_MINUS_DST_COLOR);
         bufferBuilder.func_225582_a_(x + 0, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + width, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
@@ -316,7 +316,7 @@ public class TickTock {
         bufferBuilder.func_225582_a_(x + 0, y + 0, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_181675_d();
         tessellator.func_78381_a();
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
     }
 
     private static void drawMinSquare(float intensity_r, float intensity_g, float intensity_b, float opacity)
@@ -328,7 +328,7 @@ public class TickTock {
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
         int x = 0, y = 0, width = 2000, depth = 2000;
 
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
 
         RenderSystem.blendFunc(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ONE_MINUS_DST_COLOR);
         bufferBuilder.func_225582_a_(x + 0, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
@@ -337,7 +337,7 @@ public class TickTock {
         bufferBuilder.func_225582_a_(x + 0, y + 0, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_181675_d();
         tessellator.func_78381_a();
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
     }
 
 
@@ -349,7 +349,7 @@ public class TickTock {
         BufferBuilder bufferBuilder = tessellator.func_178180_c();
         int x = 0, y = 0, width = 2000, depth = 2000;
 
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         // With source factor DST_COLOR the quad's colour multiplies the existing pixels, so green
         // 1.0 keeps green while red and blue are halved.
         RenderSystem.blendFunc(GlStateManager.SourceFactor.DST_COLOR, GlStateManager.DestFactor.DST_ALPHA);
@@ -384,7 +384,7 @@ public class TickTock {
         RenderSystem.disableDepthTest();
 
         // Draw a square
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         bufferBuilder.func_225582_a_(0, 200, 0.0D).func_227885_a_(0.5F, 0.5F, 0.5F, 0.5F).func_181675_d(); // bottom left
         bufferBuilder.func_225582_a_(200, 200, 0.0D).func_227885_a_(0.5F, 0.5F, 0.5F, 0.5F).func_181675_d(); // bottom right
         bufferBuilder.func_225582_a_(200, 0, 0.0D).func_227885_a_(0.5F, 0.5F, 0.5F, 0.5F).func_181675_d(); // top right
@@ -394,7 +394,7 @@ public class TickTock {
         // The blend state is set after the vertices are added but before the draw call, and only
         // the draw uses it.
         RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.DST_COLOR, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.DST_ALPHA);
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
         tessellator.func_78381_a(); // draws
     }
 }

@@ -20,6 +20,7 @@ import net.minecraftforge.event.TickEvent;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
 
 /**
  * Client-only tick handlers for the night-vision goggles. While the goggles are worn, gamma is
@@ -135,14 +136,14 @@ public class TickTock2 {
 				MainWindow mainwindow = mc.func_228018_at_();
 				// Clears only the depth buffer (GL_DEPTH_BUFFER_BIT), so the tinted colour stays
 				// and the HUD draws over it.
-				RenderSystem.clear(256, Minecraft.field_142025_a);
+				RenderSystem.clear(GL11.GL_DEPTH_BUFFER_BIT, Minecraft.field_142025_a);
 				// Orthographic GUI projection sized to the window divided by the GUI scale. For
 				// example, 1920x1080 at scale 2 gives 960x540 units, with depth range 1000 to
 				// 3000.
-				RenderSystem.matrixMode(5889);
+				RenderSystem.matrixMode(GL11.GL_PROJECTION);
 				RenderSystem.loadIdentity();
 				RenderSystem.ortho(0.0D, (double) mainwindow.func_198109_k() / (double) mainwindow.func_198100_s(), (double) mainwindow.func_198091_l() / (double) mainwindow.func_198100_s(), 0.0D, 1000.0D, 3000.0D);
-				RenderSystem.matrixMode(5888);
+				RenderSystem.matrixMode(GL11.GL_MODELVIEW);
 				RenderSystem.loadIdentity();
 				// Moves geometry to z = -2000, the middle of the 1000 to 3000 depth range set
 				// above.
@@ -155,7 +156,7 @@ public class TickTock2 {
 
 					mc.field_71456_v.func_238445_a_(matrixstack, renderPartialTicks);
 
-					RenderSystem.clear(256, Minecraft.field_142025_a);
+					RenderSystem.clear(GL11.GL_DEPTH_BUFFER_BIT, Minecraft.field_142025_a);
 				}
 			}
 		}
@@ -276,12 +277,12 @@ public class TickTock2 {
         // stays within that size.
         final int width = 2000;
         final int depth = 2000;
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         
         
         // GL_FUNC_ADD. Only the second blendFunc call takes effect, because the first is
         // overwritten before drawing.
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.DST_COLOR, GlStateManager.DestFactor.DST_ALPHA);
         
         RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_COLOR, GlStateManager.DestFactor.DST_COLOR);
@@ -290,14 +291,14 @@ public class TickTock2 {
         bufferBuilder.func_225582_a_(x + width, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + width, y + 0,     0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + 0,     y + 0,     0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
-        // Drawing mode 9 is GL_QUADS, so four vertices make one quad. This endVertex call follows
+        // GL_POLYGON with four vertices draws one quad. This endVertex call follows
         // the fourth vertex.
         bufferBuilder.func_181675_d();
 
 		tessellator.func_78381_a();
 	}
 	
-	// Full-screen quad blended with GL_MAX.
+	// Full-screen quad blended with GL_MIN.
     private static void drawMinSquare_clip(float intensity_r, float intensity_g, float intensity_b, float opacity){
         RenderSystem.enableBlend();
         RenderSystem.enableAlphaTest();
@@ -308,10 +309,10 @@ public class TickTock2 {
         final int y = 0;
         final int width = 2000;
         final int depth = 2000;
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         // The blend equation is changed for this draw only and set back to GL_FUNC_ADD afterwards.
         // Later draws assume additive blending.
-        RenderSystem.blendEquation(32775);
+        RenderSystem.blendEquation(GL14.GL_MIN);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_COLOR, GlStateManager.DestFactor.ONE_MINUS_DST_COLOR);
 		bufferBuilder.func_225582_a_(x + 0,     y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + width, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
@@ -319,7 +320,7 @@ public class TickTock2 {
         bufferBuilder.func_225582_a_(x + 0,     y + 0,     0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_181675_d();
 		tessellator.func_78381_a();
-		RenderSystem.blendEquation(32774);
+		RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
 	}
     	
     private static void drawMinSquare(float intensity_r, float intensity_g, float intensity_b, float opacity){
@@ -332,9 +333,9 @@ public class TickTock2 {
         final int y = 0;
         final int width = 2000;
         final int depth = 2000;
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         // The equation is put back to GL_FUNC_ADD after the draw, like the other overlay passes.
-        RenderSystem.blendEquation(32774);
+        RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
         RenderSystem.blendFunc(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ONE_MINUS_DST_COLOR);
 		bufferBuilder.func_225582_a_(x + 0,     y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_225582_a_(x + width, y + depth, 0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
@@ -342,7 +343,7 @@ public class TickTock2 {
         bufferBuilder.func_225582_a_(x + 0,     y + 0,     0.0D).func_227885_a_(intensity_r, intensity_g, intensity_b, opacity).func_181675_d();
         bufferBuilder.func_181675_d();
 		tessellator.func_78381_a();
-		RenderSystem.blendEquation(32774);
+		RenderSystem.blendEquation(GL14.GL_FUNC_ADD);
 	}
 	
     private static void drawContrastSquare(float intensity_r, float intensity_g, float intensity_b){
@@ -355,7 +356,7 @@ public class TickTock2 {
         final int y = 0;
         final int width = 2000;
         final int depth = 2000;
-        bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);
+        bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);
         // Multiplies the framebuffer by the vertex colour. With (0.5, 1.0, 0.5), red and blue are
         // halved and green is kept, before the destination-alpha term is added. This method leaves
         // the blend equation unchanged.
@@ -384,7 +385,7 @@ public class TickTock2 {
 			RenderSystem.enableBlend();
 			RenderSystem.disableDepthTest();
 
-			bufferBuilder.func_181668_a(9, DefaultVertexFormats.field_181706_f);	
+			bufferBuilder.func_181668_a(GL11.GL_POLYGON, DefaultVertexFormats.field_181706_f);	
 
 			bufferBuilder.func_225582_a_(0.0D,   200.0D,   0.0D).func_227885_a_(0.5f, 0.5f, 0.5f, 0.5f) .func_181675_d();
 			bufferBuilder.func_225582_a_(200.0D,  200.0D,  0.0D).func_227885_a_(0.5f, 0.5f, 0.5f, 0.5f) .func_181675_d();
