@@ -168,27 +168,27 @@ public class TickTock {
     private static float calcAvg(float[] fColor)
     {
         float total = 0;
-        float sum = 0;
+        float count = 0;
         for(float floht: fColor){
             total+=floht;
-            sum++;
+            count++;
         }
-        return total/sum;
+        return total/count;
     }
 
     /**
      * Returns the mean of squared deviations from avg, with no square root; an empty array gives
      * NaN.
      */
-    private static float calcStd(float[] fColor, float avg)
+    private static float calcVariance(float[] fColor, float avg)
     {
         float total = 0;
-        float sum = 0;
+        float count = 0;
         for(float floht: fColor){
             total+=Math.pow(floht-avg, 2);
-            sum++;
+            count++;
         }
-        return total/sum;
+        return total/count;
     }
 
     /**

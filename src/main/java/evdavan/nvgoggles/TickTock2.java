@@ -30,11 +30,11 @@ import org.lwjgl.opengl.GL14;
 public class TickTock2 {
 	private static final Logger LOGGER = LogManager.getLogger();
 	/**
-	 * State is static and shared by all handlers; holdingBook is written on player ticks and read
+	 * State is static and shared by all handlers; nvEffectEnabled is written on player ticks and read
 	 * on render ticks.
 	 */
 	private static boolean renderBrightness = false;
-	private static boolean holdingBook = false;
+	private static boolean nvEffectEnabled = false;
 	private static boolean gammaChanged = false;
 	/**
 	 * Gamma forced while the goggles are worn; storedGamma holds the value to put back when they
@@ -46,7 +46,7 @@ public class TickTock2 {
 	@SuppressWarnings("unused")
 	public static void tick(TickEvent.RenderTickEvent event) {
 		// The gamma step runs before the overlay, so the overlay is drawn for the same state of
-		// holdingBook.
+		// nvEffectEnabled.
 		tickFirst(event);
 		tickContrast(event);
 	}
@@ -65,7 +65,7 @@ public class TickTock2 {
 
 			// The first tick with the goggles saves the current gamma and forces NV_GAMMA. Later
 			// ticks re-save and re-force whenever gamma differs from NV_GAMMA.
-			if(holdingBook){
+			if(nvEffectEnabled){
 				double gammaTemp = mc.field_71474_y.field_74333_Y;
 
 				// check if gamma changed for whatever reason
@@ -95,14 +95,14 @@ public class TickTock2 {
 		Minecraft mc = Minecraft.func_71410_x();
 		PlayerEntity player = event.player;
 
-			// Only the END phase updates holdingBook, under the same guard as the render handlers.
+			// Only the END phase updates nvEffectEnabled, under the same guard as the render handlers.
 			if (event.phase == TickEvent.Phase.END) {
 				if (player == null || !player.func_70089_S() || !mc.func_71356_B() || mc.func_147113_T() || mc.field_71462_r != null) {
 					return;
 				}
 			    // Compares the item in the head slot by identity with the registered goggles item;
 			    // any other helmet or an empty slot gives false.
-			    holdingBook = ((player.func_184582_a(EquipmentSlotType.HEAD)).func_77973_b() == NVGoggles.ITEM_NV_GOGGLES_HELMET);
+			    nvEffectEnabled = ((player.func_184582_a(EquipmentSlotType.HEAD)).func_77973_b() == NVGoggles.ITEM_NV_GOGGLES_HELMET);
 
 			}
 	}
@@ -119,7 +119,7 @@ public class TickTock2 {
 			// Quads are drawn in a fixed order: two with drawMinSquare, one with
 			// drawMinSquare_clip, then two contrast passes. Each pass blends over the result of
 			// the one before, so reordering changes the picture.
-			if(holdingBook){
+			if(nvEffectEnabled){
 				Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("wfnvgoggles", "textures/whitesquare.png"));
 				drawMinSquare(0, 0, 0, (float)(1.0));
 				drawMinSquare(0, 0, 0, (float)(1.0));
@@ -168,26 +168,26 @@ public class TickTock2 {
 	 */
 	private static float calcAvg(float[] fColor) {
 		float total = 0;
-		float sum = 0;
+		float count = 0;
 		for(float floht : fColor) {
 			total += floht;
-			sum++;
+			count++;
 		}
-		return total/sum;
+		return total/count;
 	}
 	
 	/**
 	 * Sum of squared deviations from avg divided by the count, with no square root taken. An empty
 	 * array gives NaN.
 	 */
-	private static float calcStd(float[] fColor, float avg) {
+	private static float calcVariance(float[] fColor, float avg) {
 		float total = 0;
-		float sum = 0;
+		float count = 0;
 		for(float floht : fColor) {
 			total += Math.pow(floht - avg, 2.0);
-			sum++;
+			count++;
 		}
-		return total/sum;
+		return total/count;
 	}
 	
 	/**
