@@ -5,7 +5,6 @@ import java.util.Date;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.MoverType;
-import net.minecraft.entity.ai.attributes.Attribute;
 import net.minecraft.entity.ai.attributes.ModifiableAttributeInstance;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
@@ -73,7 +72,6 @@ public class ItemGoldenFeather extends Item
                 }
 
                 Date curDate = new Date();
-                final double TIME_ONE_BLOCK = 250;
                 final double RAMP_FACTOR = 2500;
                 double timeInMillis = curDate.getTime() - m_fall_start.getTime();
                 // Horizontal push ramps linearly to full over 2500 ms: 1000 ms gives 0.4, 3000 ms
@@ -81,10 +79,8 @@ public class ItemGoldenFeather extends Item
                 double moveRamp = timeInMillis / RAMP_FACTOR;
                 moveRamp = Math.min(moveRamp, 1);
 
-                final double MOVE_MAX_Y = -0.25;
                 final double LOOK_MULTIPLIER_MAX = 0.3;
-                final double MOTION_MULTIPLIER = 0.3;
-                ModifiableAttributeInstance gravity = livingEntity.func_110148_a((Attribute) ForgeMod.ENTITY_GRAVITY.get());
+                ModifiableAttributeInstance gravity = livingEntity.func_110148_a(ForgeMod.ENTITY_GRAVITY.get());
                 gravity.func_111126_e();
 
                 Vector3d lookVec = livingEntity.func_70040_Z();
@@ -129,7 +125,7 @@ public class ItemGoldenFeather extends Item
                     // Runs on every second tick that is falling faster than 0.5: the counter goes
                     // 0 (fires, resets, becomes 1), 1 to 2, then 2 fires again.
                     if (m_curTick % 2 == 0) {
-                        livingEntity.func_184614_ca().func_222118_a(1, ((LivingEntity) livingEntity), (e) -> {
+                        livingEntity.func_184614_ca().func_222118_a(1, livingEntity, (e) -> {
                             e.func_213361_c(EquipmentSlotType.MAINHAND);
                         });
                         m_curTick = 0;

@@ -60,7 +60,6 @@ public class TickTock {
             return;
 
         if (nvEffectEnabled) {
-            double gamma = mc.field_71474_y.field_74333_Y;
             // The first enabled frame saves the current gamma once so it can be restored when the
             // effect turns off.
             if (!gammaChanged) {
@@ -128,10 +127,9 @@ public class TickTock {
 
             // Later rendering expects the default blend function, which the overlay passes
             // replaced.
-            com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
+            RenderSystem.defaultBlendFunc();
 
             float partialTicks = event.renderTickTime;
-            boolean renderWorldIn = false;
 
             MainWindow mainwindow = mc.func_228018_at_();
             // The depth buffer is cleared before the GUI is drawn so that the overlay quads
@@ -241,8 +239,7 @@ public class TickTock {
             }
             floatidx++;
         }
-        float[][] fbuff_ret = {redbuffer, greenbuffer, bluebuffer};
-        return fbuff_ret;
+        return new float[][] {redbuffer, greenbuffer, bluebuffer};
     }
 
     /**

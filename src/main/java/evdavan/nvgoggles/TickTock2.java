@@ -66,8 +66,6 @@ public class TickTock2 {
 			// The first tick with the goggles saves the current gamma and forces NV_GAMMA. Later
 			// ticks re-save and re-force whenever gamma differs from NV_GAMMA.
 			if(nvEffectEnabled){
-				double gammaTemp = mc.field_71474_y.field_74333_Y;
-
 				// check if gamma changed for whatever reason
 				if (!gammaChanged) {
 					gammaChanged = true;
@@ -121,10 +119,10 @@ public class TickTock2 {
 			// the one before, so reordering changes the picture.
 			if(nvEffectEnabled){
 				Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("wfnvgoggles", "textures/whitesquare.png"));
-				drawMinSquare(0, 0, 0, (float)(1.0));
-				drawMinSquare(0, 0, 0, (float)(1.0));
+				drawMinSquare(0, 0, 0, 1.0F);
+				drawMinSquare(0, 0, 0, 1.0F);
 				
-				drawMinSquare_clip(0.5f, 0.5f, 0.5f, (float)(1.0));
+				drawMinSquare_clip(0.5f, 0.5f, 0.5f, 1.0F);
 
 				drawContrastSquare(0.5f, 1.0f, 0.5f);
 				drawContrastSquare(0.5f, 1.0f, 0.5f);
@@ -132,7 +130,6 @@ public class TickTock2 {
 				// set up a GUI projection and draw the HUD again on top of the overlay
 				RenderSystem.defaultBlendFunc();
 		        float renderPartialTicks = event.renderTickTime;
-		        boolean renderWorldIn = false;
 				MainWindow mainwindow = mc.func_228018_at_();
 				// Clears only the depth buffer (GL_DEPTH_BUFFER_BIT), so the tinted colour stays
 				// and the HUD draws over it.
@@ -240,8 +237,7 @@ public class TickTock2 {
 		coloridx = (floatidx + 1) / 3;
 		floatidx++;
 		}
-		float[][] fbuff_ret = {redbuffer, greenbuffer, bluebuffer};
-		return fbuff_ret;
+		return new float[][] {redbuffer, greenbuffer, bluebuffer};
 	}
 	
 	private static float[] getPixels() {
