@@ -242,9 +242,6 @@ public class TickTock {
         return new float[][] {redbuffer, greenbuffer, bluebuffer};
     }
 
-    /**
-     * Misc
-     */
     private static float[] getPixels()
     {
         int width = Minecraft.func_71410_x().func_228018_at_().func_198109_k(); // <-- Width here
